@@ -26,7 +26,7 @@ import javax.imageio.ImageIO;
 public class requettes_SQL {
 	private Connection con;
 	private fendavan imagemoi;
-	private String url = "jdbc:mysql://203.0.113.10/goserious";
+	private String url = System.getProperty("connexion.url", "jdbc:mysql://203.0.113.10/goserious");
     private String url2 = "jdbc:mysql://172.16.29.250/goserious";
     private String user = "root";
     private String password = "PASSWORD_PLACEHOLDER";

@@ -85,4 +85,8 @@ public class ExempleJInternalFrame {
     }
 
 
+    public static void main(String[] args) {
+        new ExempleJInternalFrame();
+    }
+
 }

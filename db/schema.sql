@@ -1,0 +1,36 @@
+-- Tables read and written by connexion.requettes_SQL. An id sent as 0 takes the next value.
+CREATE DATABASE IF NOT EXISTS jeux CHARACTER SET utf8mb4;
+USE jeux;
+
+CREATE TABLE IF NOT EXISTS seriousgame (
+  id INT NOT NULL AUTO_INCREMENT PRIMARY KEY,
+  nom VARCHAR(255),
+  nom_createur VARCHAR(255),
+  prenom_createur VARCHAR(255),
+  Matiere VARCHAR(255),
+  date DATE
+);
+
+CREATE TABLE IF NOT EXISTS sujet (
+  idsujet INT NOT NULL AUTO_INCREMENT PRIMARY KEY,
+  idjeux INT NOT NULL,
+  idpage INT NOT NULL,
+  Q TEXT,
+  R1 TEXT, L1 TEXT, R2 TEXT, L2 TEXT, R3 TEXT, L3 TEXT, R4 TEXT, L4 TEXT, R5 TEXT, L5 TEXT,
+  R6 TEXT, L6 TEXT, R7 TEXT, L7 TEXT, R8 TEXT, L8 TEXT, R9 TEXT, L9 TEXT, R10 TEXT, L10 TEXT
+);
+
+CREATE TABLE IF NOT EXISTS Page (
+  idjeux INT NOT NULL,
+  idpage INT NOT NULL,
+  idsujet INT NOT NULL,
+  idimage INT NOT NULL,
+  type_page INT NOT NULL
+);
+
+CREATE TABLE IF NOT EXISTS image (
+  id INT NOT NULL AUTO_INCREMENT PRIMARY KEY,
+  idjeux INT NOT NULL,
+  idpage INT NOT NULL,
+  pixels LONGBLOB
+);

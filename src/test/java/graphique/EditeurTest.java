@@ -1,0 +1,34 @@
+package graphique;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.Point;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+
+import Page.Page_2;
+
+/** Les travaux de l'editeur, menes par ses boutons, menus et clics. */
+class EditeurTest {
+
+	@AfterEach
+	void fermer() {
+		Editeur.toutFermer();
+	}
+
+	@Test
+	void ajouterUnePage() {
+		Editeur e = new Editeur();
+		e.ajouterPage(200, 150);
+		assertEquals(1, e.modele.getListPage().size());
+		Page_2 p = e.modele.getPage(0);
+		assertEquals("page0.html", p.getNom());
+		assertEquals(new Point(200, 150), p.getforme().getmilieux());
+		assertNotNull(p.getImage());
+		assertEquals(0, e.modele.getindex());
+		assertTrue(Vue.bouttonquestion.isVisible());
+	}
+}
