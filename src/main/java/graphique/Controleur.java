@@ -226,10 +226,6 @@ public class Controleur implements ActionListener,MouseListener,MouseMotionListe
 		}	
 	}
 	
-	if(evt.getSource() instanceof VueQuestion)
-	listpage.get(index).setQuestion((String) evt.getDonnee());
-	
-	
 	if(evt.getSource() instanceof Pane ||evt.getSource() instanceof VueReponse ||evt.getSource() instanceof VueQuestion ||evt.getSource() instanceof VueAttribut ){
 		
 		if(evt.getNom().equals("panquestion")){

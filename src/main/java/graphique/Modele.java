@@ -512,7 +512,7 @@ public class Modele {
 					lp = st.chargerjeux(Integer.parseInt(recherche));
 				}
 				adapter(lp);
-				setIndex(listpage.size());
+				setIndex(listpage.size()-1);
 				masquetotale(true);
 				MAJ();
 				diffuserindex(index);

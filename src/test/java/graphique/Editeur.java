@@ -80,6 +80,13 @@ class Editeur {
 		});
 	}
 
+	/** la fenetre visible de ce type */
+	static <T extends Window> T fenetre(Class<T> type) {
+		for (Window w : Window.getWindows())
+			if (type.isInstance(w) && w.isShowing()) return type.cast(w);
+		throw new AssertionError("pas de fenetre " + type.getSimpleName());
+	}
+
 	@SuppressWarnings("unchecked")
 	static <T> T trouver(Component c, Class<T> type, String texte) {
 		if (type.isInstance(c) && (texte == null || !(c instanceof AbstractButton) || texte.equals(((AbstractButton) c).getText())))

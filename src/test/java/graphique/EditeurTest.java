@@ -6,6 +6,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Point;
 
+import javax.swing.JTextArea;
+
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
@@ -30,5 +32,19 @@ class EditeurTest {
 		assertNotNull(p.getImage());
 		assertEquals(0, e.modele.getindex());
 		assertTrue(Vue.bouttonquestion.isVisible());
+	}
+
+	@Test
+	void laQuestionResteApresUnClicDansLeVide() {
+		Editeur e = new Editeur();
+		e.ajouterPage(200, 150);
+		e.clic(200, 150);
+		e.clic(600, 400);
+		Editeur.clique(e.vue, "Ques");
+		VueQuestion q = Editeur.fenetre(VueQuestion.class);
+		Editeur.swing(() -> Editeur.trouver(q, JTextArea.class).setText("Combien font 2+2 ?"));
+		Editeur.clique(q, "Validerquestion");
+		assertEquals("Combien font 2+2 ?", e.modele.getPage(0).getQuestion());
+		assertTrue(!q.isDisplayable());
 	}
 }

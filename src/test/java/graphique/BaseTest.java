@@ -1,0 +1,57 @@
+package graphique;
+
+import static graphique.Editeur.dialogues;
+import static graphique.Editeur.saisie;
+import static graphique.Editeur.valeur;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.Point;
+import java.util.List;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+
+import Page.Page_2;
+import connexion.requettes_SQL;
+
+/** Les travaux qui passent par la base : import "sur internet". */
+class BaseTest {
+
+	@AfterEach
+	void fermer() {
+		Editeur.toutFermer();
+	}
+
+	/** l'entree de la liste des jeux enregistres qui porte ce nom */
+	static String entree(String nom) {
+		for (String j : new requettes_SQL().recuperejeuxenregistrer())
+			if (j.split(",")[1].equals(nom)) return j;
+		throw new AssertionError("jeu absent : " + nom);
+	}
+
+	@Test
+	void importerUnJeuDeLaBase() {
+		Page_2 p0 = new Page_2(new Point(0, 0), 0);
+		p0.setQuestion("Capitale ?");
+		p0.setReponses(List.of("Paris", "Lyon"));
+		p0.setLiens(List.of("page1.html", "http://lyon.fr"));
+		Page_2 p1 = new Page_2(new Point(0, 0), 1);
+		p1.setQuestion("Bravo");
+		String nom = "import" + System.nanoTime();
+		new requettes_SQL().sauvegardeall(List.of(p0, p1), nom, "Dupont", "d@ecole.fr", "BTS SIO", "2026-12-12");
+
+		Editeur e = new Editeur();
+		e.ajouterPage(100, 100);
+		dialogues(() -> Editeur.clique(e.vue, "imp"), valeur("sur internet"), saisie(entree(nom)));
+
+		assertEquals(3, e.modele.getListPage().size());
+		Page_2 a = e.modele.getPage(1), b = e.modele.getPage(2);
+		assertEquals("Capitale ?", a.getQuestion());
+		assertEquals(List.of("Paris", "Lyon"), a.getReponses());
+		assertEquals(List.of("page2.html", "http://lyon.fr"), a.getLiensl());
+		assertEquals("Bravo", b.getQuestion());
+		assertEquals(2, e.modele.getindex());
+		assertTrue(Vue.bouttonquestion.isVisible());
+	}
+}
