@@ -551,7 +551,14 @@ public class Modele {
 		}
 	}	
 	
+	/**
+	 * sauvegarde le jeux en ligne
+	 */
 	protected void connexion() {
+		st = new requettes_SQL();
+		if(st.est_connecte()) {
+			st.sauvegardeall(listpage, nomjeux, nomcreateur, prenomcreateur, matiere, date);
+		}
 	}
 	
 	/**

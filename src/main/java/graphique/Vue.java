@@ -188,7 +188,7 @@ public class Vue extends JFrame implements AutreEventListener,constante{
         bouttongenerer = new JButton("Go", genererimg);
         setStyle(bouttongenerer, genererimg, genererimghover);
         // The arguments to ajoute follow the order of grid position and span: column, row, width,
-        // height. Column 9 is left empty between the link button and the save button.
+        // height.
         pane.ajoute(bouttongenerer, 0, 0, 1, 1);
         bouttongenerer.addActionListener(controleur);
         
@@ -263,6 +263,12 @@ public class Vue extends JFrame implements AutreEventListener,constante{
         bouttonlier.addActionListener(controleur);
         bouttonlier.setVisible(false);
         
+        bouttonexporter = new JButton("exp", exporterimg);
+        setStyle(bouttonexporter, exporterimg, exporterimghover);
+        pane.ajoute(bouttonexporter, 9, 0, 1, 1);
+        bouttonexporter.addActionListener(controleur);
+        bouttonexporter.setVisible(false);
+        
         bouttonsauvegarder = new JButton("save", saveimg);
         setStyle(bouttonsauvegarder, saveimg, saveimghover);
         pane.ajoute(bouttonsauvegarder, 10, 0, 1, 1);
@@ -297,6 +303,10 @@ public class Vue extends JFrame implements AutreEventListener,constante{
         });
         bouttongeneral.setVisible(true);
         
+        zoom = new JSlider(0, 100, 0);
+        pane.ajoute(zoom, 15, 0, 1, 1);
+        zoom.addChangeListener(e -> notifieur.diffuserAutreEvent(new AutreEvent(this, zoom.getValue(), "zoom")));
+        
        
         
         
@@ -329,6 +339,7 @@ public static void affiche(boolean val) {
     		bouttonAttribut.setVisible(true);
     		 bouttonaddimage.setVisible(true);
     		 bouttonlier.setVisible(true);
+    		 bouttonexporter.setVisible(true);
     		 bouttonsauvegarder.setVisible(true);
     		 
     		 bouttonreponse.setVisible(true);
@@ -343,6 +354,7 @@ public static void affiche(boolean val) {
     		bouttonAttribut.setVisible(false);
     		 bouttonaddimage.setVisible(false);
     		 bouttonlier.setVisible(false);
+    		 bouttonexporter.setVisible(false);
     		 bouttonsauvegarder.setVisible(false);
     		 
     		 bouttonreponse.setVisible(false);

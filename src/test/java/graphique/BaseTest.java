@@ -15,7 +15,7 @@ import org.junit.jupiter.api.Test;
 import Page.Page_2;
 import connexion.requettes_SQL;
 
-/** Les travaux qui passent par la base : import "sur internet". */
+/** Les travaux qui passent par la base : import "sur internet", sauvegarde en ligne. */
 class BaseTest {
 
 	@AfterEach
@@ -53,5 +53,27 @@ class BaseTest {
 		assertEquals("Bravo", b.getQuestion());
 		assertEquals(2, e.modele.getindex());
 		assertTrue(Vue.bouttonquestion.isVisible());
+	}
+
+	@Test
+	void sauvegarderEnLigne() {
+		Editeur e = new Editeur();
+		e.ajouterPage(100, 100);
+		e.ajouterPage(300, 100);
+		Editeur.clique(e.vue, "lier");
+		e.clic(100, 100);
+		e.clic(300, 100);
+		Editeur.swing(() -> e.modele.setquestion("Suite ?"));
+		String nom = "export" + System.nanoTime();
+		e.modele.setParamGeneral(List.of(nom, "Dupont", "d@ecole.fr", "BTS SIO", "image/fond.jpg"));
+		dialogues(() -> Editeur.clique(e.vue, "exp"));
+
+		String[] jeu = entree(nom).split(",");
+		assertEquals("Dupont", jeu[2]);
+		List<Page_2> pages = new requettes_SQL().chargerjeux(Integer.parseInt(jeu[0]));
+		assertEquals(2, pages.size());
+		assertEquals(List.of("page1.html"), pages.get(0).getReponses());
+		assertEquals(List.of("page1.html"), pages.get(0).getLiensl());
+		assertEquals("Suite ?", pages.get(1).getQuestion());
 	}
 }

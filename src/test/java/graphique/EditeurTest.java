@@ -47,4 +47,20 @@ class EditeurTest {
 		assertEquals("Combien font 2+2 ?", e.modele.getPage(0).getQuestion());
 		assertTrue(!q.isDisplayable());
 	}
+
+	@Test
+	void zoomer() {
+		Editeur e = new Editeur();
+		e.ajouterPage(100, 100);
+		e.ajouterPage(300, 100);
+		Editeur.swing(() -> e.vue.zoom.setValue(10));
+		for (Page_2 p : e.modele.getListPage())
+			assertEquals(new Point(90, 110), taille(p));
+		Editeur.swing(() -> e.vue.zoom.setValue(4));
+		assertEquals(new Point(84, 104), taille(e.modele.getPage(1)));
+	}
+
+	static Point taille(Page_2 p) {
+		return new Point(p.getforme().getmax().x - p.getforme().getmin().x, p.getforme().getmax().y - p.getforme().getmin().y);
+	}
 }
