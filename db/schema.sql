@@ -34,3 +34,9 @@ CREATE TABLE IF NOT EXISTS image (
   idpage INT NOT NULL,
   pixels LONGBLOB
 );
+
+CREATE TABLE IF NOT EXISTS bug (
+  id INT NOT NULL AUTO_INCREMENT PRIMARY KEY,
+  description TEXT,
+  date DATE
+);

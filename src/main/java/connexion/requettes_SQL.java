@@ -290,6 +290,14 @@ public class requettes_SQL {
 			
 		}erreur = false;
 	}
+	public void signalerbug(String description, String date){//enregistre un bug signalé avec sa date
+		try {
+			PreparedStatement st = con.prepareStatement( "INSERT INTO `bug`(`description`, `date`) VALUES (?,?)" );
+			st.setString(1, description);
+			st.setString(2, date);
+			st.executeUpdate();
+		} catch (Exception e) {erreur = true;}
+	}
 	public List<Page_2> chargerjeux(int x){
 		List<Page_2> lp = new ArrayList<Page_2>();
 		String val = "";

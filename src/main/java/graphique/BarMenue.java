@@ -67,7 +67,7 @@ public class BarMenue implements AutreEventListener {
 		
 		nouveau.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
-			System.out.println("nouveau");
+			notifieur.diffuserAutreEvent(new AutreEvent(this, true, "nouveau"));
 			}
 			});
 		

@@ -269,6 +269,9 @@ public class Controleur implements ActionListener,MouseListener,MouseMotionListe
 	if(evt.getNom().equals("bog")){
 		modele.bug();
 	}
+	if(evt.getNom().equals("nouveau")){
+		modele.nouveau();
+	}
 	if(evt.getNom().equals("importer")){
 		modele.demandeDeFlux();
 	}

@@ -628,8 +628,32 @@ public class Modele {
 			index = listpage.size();
 	}
 	
+	/**
+	 * demande la description d'un bug et l'enregistre dans la base avec la date du jour
+	 */
 	protected void bug() {
-
+		confirm c = new confirm();
+		String description = c.nom("décrivez le bug rencontré :");
+		if(description != null && !description.equals("")) {
+			st = new requettes_SQL();
+			if(st.est_connecte()) {
+				st.signalerbug(description, getDate());
+			}
+		}
+	}
+	
+	/**
+	 * vide le jeux pour en commencer un nouveau, comme au démarrage
+	 */
+	protected void nouveau() {
+		listpage.clear();
+		g = new Graphe(0);
+		nomjeux = "";
+		nomcreateur = "";
+		prenomcreateur = "";
+		matiere = "";
+		imageFond = "image/fond.jpg";
+		diffuserindex(-1);
 	}
 	
 	/**

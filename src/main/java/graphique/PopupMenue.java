@@ -74,8 +74,7 @@ public class PopupMenue implements AutreEventListener {
 		importpage.addActionListener(new ActionListener() {
 		@Override
 		public void actionPerformed(ActionEvent e) {
-			// Only prints a message, and nothing is sent to the controller.
-			System.out.println("import page!");		
+			notifieur.diffuserAutreEvent(new AutreEvent(this,true,"importer"));
 		}
 			
 		});

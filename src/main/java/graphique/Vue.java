@@ -548,14 +548,14 @@ public static void affiche(boolean val) {
         	else{this.setTitle("Go serious");}
         }
         // An Integer payload is read as the selected page index, with -1 meaning no selection. For
-        // -1 only the toolbar is updated. The drawing area keeps its old index, and the local
-        // reset of x to 0 goes nowhere.
+        // -1 the toolbar is updated and the drawing area goes back to index 0, ready for the
+        // next first page.
         if((evt.getSource() == this.modele) && (evt.getDonnee() instanceof Integer)) {
         	int x = (int) evt.getDonnee();
         	
         	if(x==-1)
             	            	 {
-            		 x=0;
+            		 dessin.index=0;
             		 setIndex(-1);
             		 
             	 }

@@ -7,7 +7,11 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Point;
+import java.sql.DriverManager;
+import java.sql.ResultSet;
 import java.util.List;
+
+import javax.swing.JOptionPane;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
@@ -15,7 +19,7 @@ import org.junit.jupiter.api.Test;
 import Page.Page_2;
 import connexion.requettes_SQL;
 
-/** Les travaux qui passent par la base : import "sur internet", sauvegarde en ligne. */
+/** Les travaux qui passent par la base : import "sur internet", sauvegarde en ligne, bugs. */
 class BaseTest {
 
 	@AfterEach
@@ -75,5 +79,28 @@ class BaseTest {
 		assertEquals(List.of("page1.html"), pages.get(0).getReponses());
 		assertEquals(List.of("page1.html"), pages.get(0).getLiensl());
 		assertEquals("Suite ?", pages.get(1).getQuestion());
+	}
+
+	/** le nombre de bugs enregistres avec cette description, ou de tous si elle est nulle */
+	static int bugs(String description) throws Exception {
+		try (ResultSet r = DriverManager.getConnection(System.getProperty("connexion.url"), "root", "PASSWORD_PLACEHOLDER").createStatement()
+				.executeQuery("SELECT description, date FROM bug")) {
+			int n = 0;
+			while (r.next())
+				if (description == null || description.equals(r.getString(1)) && r.getDate(2).toLocalDate().equals(java.time.LocalDate.now())) n++;
+			return n;
+		}
+	}
+
+	@Test
+	void signalerUnBug() throws Exception {
+		Editeur e = new Editeur();
+		String bug = "le bouton lier reste cache " + System.nanoTime();
+		dialogues(() -> Editeur.clique(e.vue, "bog"), saisie(bug));
+		assertEquals(1, bugs(bug));
+		int avant = bugs(null);
+		dialogues(() -> Editeur.clique(e.vue.getJMenuBar(), "signaler un bug"), saisie(""));
+		dialogues(() -> Editeur.clique(e.vue, "bog"), valeur(JOptionPane.CANCEL_OPTION));
+		assertEquals(avant, bugs(null));
 	}
 }

@@ -1,10 +1,12 @@
 package graphique;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Point;
+import java.util.List;
 
 import javax.swing.JTextArea;
 
@@ -62,5 +64,26 @@ class EditeurTest {
 
 	static Point taille(Page_2 p) {
 		return new Point(p.getforme().getmax().x - p.getforme().getmin().x, p.getforme().getmax().y - p.getforme().getmin().y);
+	}
+
+	@Test
+	void nouveauJeu() {
+		Editeur e = new Editeur();
+		e.ajouterPage(100, 100);
+		e.ajouterPage(300, 100);
+		e.ajouterPage(500, 100);
+		Editeur.clique(e.vue, "lier");
+		e.clic(100, 100);
+		e.clic(500, 100);
+		e.modele.setParamGeneral(List.of("jeu", "Dupont", "d@ecole.fr", "CAP", "x.jpg"));
+		Editeur.clique(e.vue.getJMenuBar(), "nouveau");
+		assertTrue(e.modele.getListPage().isEmpty());
+		assertEquals(-1, e.modele.getindex());
+		assertFalse(Vue.bouttonquestion.isVisible());
+		assertEquals("", e.modele.getNomjeux());
+		assertEquals("image/fond.jpg", e.modele.getImageFond());
+		e.ajouterPage(200, 200);
+		assertEquals("page0.html", e.modele.getPage(0).getNom());
+		assertEquals(0, e.modele.getindex());
 	}
 }
