@@ -65,7 +65,7 @@ public class Serial implements Serializable{
     }
     
     public List<Page_2> lireSauvegarde(){
-        this.pages=pages;
+        this.pages=null;
         if((choix= select("Selectionnez un dossier pour y génerer le jeux",false,"goserious"))!=null){
             this.f=choix.getSelectedFile();
             

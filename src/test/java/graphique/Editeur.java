@@ -30,12 +30,17 @@ class Editeur {
 	Modele modele;
 	Controleur controleur;
 	Vue vue;
+	/** la derniere matrice des liens que le modele a diffusee */
+	boolean[][] matrice;
 
 	Editeur() {
 		swing(() -> {
 			modele = new Modele();
 			controleur = new Controleur(modele);
 			vue = new Vue(controleur, modele);
+		});
+		modele.addAutreEventListener(evt -> {
+			if (evt.getDonnee() instanceof boolean[][]) matrice = (boolean[][]) evt.getDonnee();
 		});
 	}
 
@@ -78,6 +83,15 @@ class Editeur {
 			if (b == null) throw new AssertionError("pas de bouton " + texte);
 			b.doClick();
 		});
+	}
+
+	/** les composants de ce type, dans l'ordre ou ils ont ete ajoutes */
+	static <T> List<T> tous(Component c, Class<T> type) {
+		List<T> l = new ArrayList<>();
+		if (type.isInstance(c)) l.add(type.cast(c));
+		if (c instanceof Container)
+			for (Component f : ((Container) c).getComponents()) l.addAll(tous(f, type));
+		return l;
 	}
 
 	/** la fenetre visible de ce type */
