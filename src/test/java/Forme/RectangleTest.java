@@ -1,0 +1,25 @@
+package Forme;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.awt.Point;
+import java.util.List;
+
+import org.junit.jupiter.api.Test;
+
+class RectangleTest {
+
+	@Test
+	void lesCoinsSontRemisDansLOrdreEtLeTroisiemeClicCorrigeLeSecond() {
+		Rectangle r = new Rectangle();
+		assertEquals(new Point(0, 0), r.getmin());
+		r.addpoint(new Point(50, 60));
+		r.addpoint(new Point(10, 20));
+		assertEquals(List.of(new Point(10, 20), new Point(50, 60)), r.getcontour());
+		assertEquals(new Point(30, 40), r.getmilieux());
+		r.addpoint(new Point(5, 71));
+		assertEquals(new Point(5, 20), r.getmin());
+		assertEquals(new Point(10, 71), r.getmax());
+		assertEquals(new Point(7, 45), r.getmilieux());
+	}
+}
