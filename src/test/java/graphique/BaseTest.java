@@ -45,8 +45,7 @@ class BaseTest {
 		String nom = "import" + System.nanoTime();
 		new requettes_SQL().sauvegardeall(List.of(p0, p1), nom, "Dupont", "d@ecole.fr", "BTS SIO", "2026-12-12");
 
-		Editeur e = new Editeur();
-		e.ajouterPage(100, 100);
+		Editeur e = new Editeur(1);
 		dialogues(() -> Editeur.clique(e.vue, "imp"), valeur("sur internet"), saisie(entree(nom)));
 
 		assertEquals(3, e.modele.getListPage().size());
@@ -61,12 +60,8 @@ class BaseTest {
 
 	@Test
 	void sauvegarderEnLigne() {
-		Editeur e = new Editeur();
-		e.ajouterPage(100, 100);
-		e.ajouterPage(300, 100);
-		Editeur.clique(e.vue, "lier");
-		e.clic(100, 100);
-		e.clic(300, 100);
+		Editeur e = new Editeur(2);
+		e.lier(0, 1);
 		Editeur.swing(() -> e.modele.setquestion("Suite ?"));
 		String nom = "export" + System.nanoTime();
 		e.modele.setParamGeneral(List.of(nom, "Dupont", "d@ecole.fr", "BTS SIO", "image/fond.jpg"));

@@ -44,6 +44,28 @@ class Editeur {
 		});
 	}
 
+	/** l'editeur avec n pages, la page i centree en (100 + 200 i, 100) */
+	Editeur(int n) {
+		this();
+		for (int i = 0; i < n; i++) ajouterPage(x(i), 100);
+	}
+
+	static int x(int page) {
+		return 100 + 200 * page;
+	}
+
+	/** un clic sur la page i */
+	void selectionner(int i) {
+		clic(x(i), 100);
+	}
+
+	/** "lier", puis un clic sur la page a et un sur la page b */
+	void lier(int a, int b) {
+		clique(vue, "lier");
+		selectionner(a);
+		selectionner(b);
+	}
+
 	/** la zone de dessin de la vue, qui ecoute la souris pour le controleur */
 	Component dessin() {
 		for (Component c : vue.getContentPane().getComponents())

@@ -99,9 +99,7 @@ class EditeurTest {
 
 	@Test
 	void zoomer() {
-		Editeur e = new Editeur();
-		e.ajouterPage(100, 100);
-		e.ajouterPage(300, 100);
+		Editeur e = new Editeur(2);
 		Editeur.swing(() -> e.vue.zoom.setValue(10));
 		for (Page_2 p : e.modele.getListPage())
 			assertEquals(new Point(90, 110), taille(p));
@@ -115,13 +113,8 @@ class EditeurTest {
 
 	@Test
 	void nouveauJeu() {
-		Editeur e = new Editeur();
-		e.ajouterPage(100, 100);
-		e.ajouterPage(300, 100);
-		e.ajouterPage(500, 100);
-		Editeur.clique(e.vue, "lier");
-		e.clic(100, 100);
-		e.clic(500, 100);
+		Editeur e = new Editeur(3);
+		e.lier(0, 2);
 		e.modele.setParamGeneral(List.of("jeu", "Dupont", "d@ecole.fr", "CAP", "x.jpg"));
 		Editeur.clique(e.vue.getJMenuBar(), "nouveau");
 		assertTrue(e.modele.getListPage().isEmpty());
@@ -136,10 +129,8 @@ class EditeurTest {
 
 	@Test
 	void selectionnerUnePage() {
-		Editeur e = new Editeur();
-		e.ajouterPage(100, 100);
-		e.ajouterPage(300, 100);
-		e.clic(100, 100);
+		Editeur e = new Editeur(2);
+		e.selectionner(0);
 		assertEquals(0, e.modele.getindex());
 		assertTrue(Vue.bouttonreponse.isVisible());
 		assertNotNull(trouver(e.vue.getJMenuBar(), AbstractButton.class, "Editer question"));
@@ -150,9 +141,7 @@ class EditeurTest {
 
 	@Test
 	void deplacer() {
-		Editeur e = new Editeur();
-		e.ajouterPage(100, 100);
-		e.ajouterPage(300, 100);
+		Editeur e = new Editeur(2);
 		e.souris(MouseEvent.MOUSE_MOVED, 100, 100);
 		e.souris(MouseEvent.MOUSE_DRAGGED, 100, 100);
 		e.souris(MouseEvent.MOUSE_DRAGGED, 130, 120);
@@ -167,10 +156,8 @@ class EditeurTest {
 
 	@Test
 	void editerReponsesEtLiens() {
-		Editeur e = new Editeur();
-		e.ajouterPage(100, 100);
-		e.ajouterPage(300, 100);
-		e.clic(100, 100);
+		Editeur e = new Editeur(2);
+		e.selectionner(0);
 		clique(e.vue, "Rep");
 		VueReponse r = Editeur.fenetre(VueReponse.class);
 		clique(r, "+ reponse");
@@ -191,8 +178,7 @@ class EditeurTest {
 
 	@Test
 	void editerAttributs() {
-		Editeur e = new Editeur();
-		e.ajouterPage(100, 100);
+		Editeur e = new Editeur(1);
 		clique(e.vue, "attr");
 		VueAttribut a = Editeur.fenetre(VueAttribut.class);
 		clique(a, "+ Attribut");
@@ -207,20 +193,16 @@ class EditeurTest {
 
 	@Test
 	void lierDeuxPages() {
-		Editeur e = new Editeur();
-		e.ajouterPage(100, 100);
-		e.ajouterPage(300, 100);
+		Editeur e = new Editeur(2);
 		clique(e.vue, "lier");
 		assertFalse(Vue.bouttonlier.isVisible());
-		e.clic(100, 100);
-		e.clic(300, 100);
+		e.selectionner(0);
+		e.selectionner(1);
 		assertEquals(List.of("page1.html"), e.modele.getPage(0).getLiensl());
 		assertEquals(List.of("page1.html"), e.modele.getPage(0).getReponses());
 		assertTrue(e.matrice[0][1]);
 		assertEquals(1, e.modele.getindex());
-		clique(e.vue, "lier");
-		e.clic(300, 100);
-		e.clic(300, 100);
+		e.lier(1, 1);
 		assertEquals(List.of(""), e.modele.getPage(1).getLiensl());
 		assertFalse(e.matrice[1][1]);
 		assertTrue(Vue.bouttonlier.isVisible());
@@ -228,8 +210,7 @@ class EditeurTest {
 
 	@Test
 	void ajouterUneImage() throws Exception {
-		Editeur e = new Editeur();
-		e.ajouterPage(100, 100);
+		Editeur e = new Editeur(1);
 		dialogues(() -> clique(e.vue, "+img"), fichier(image("photo.png", 30, 20)));
 		assertEquals(30, e.modele.getPage(0).getImage().getWidth());
 		List<String> vus = dialogues(() -> clique(e.vue, "+img"), fichier(new File(dossier, "anim.gif")), ok());
@@ -239,9 +220,7 @@ class EditeurTest {
 
 	@Test
 	void choisirUnStyle() throws Exception {
-		Editeur e = new Editeur();
-		e.ajouterPage(100, 100);
-		e.ajouterPage(300, 100);
+		Editeur e = new Editeur(2);
 		dialogues(() -> clique(e.vue, "style"), saisie("Style 2"));
 		assertEquals(2, e.modele.getPage(1).getStyle());
 		List<String> vus = dialogues(() -> clique(e.vue, "style"), saisie("Style 3"), ok());
@@ -294,17 +273,10 @@ class EditeurTest {
 
 	/** trois pages liees 0 -> 1 -> 2, la page 1 courante */
 	static Editeur chaine() {
-		Editeur e = new Editeur();
-		e.ajouterPage(100, 100);
-		e.ajouterPage(300, 100);
-		e.ajouterPage(500, 100);
-		clique(e.vue, "lier");
-		e.clic(100, 100);
-		e.clic(300, 100);
-		clique(e.vue, "lier");
-		e.clic(300, 100);
-		e.clic(500, 100);
-		e.clic(300, 100);
+		Editeur e = new Editeur(3);
+		e.lier(0, 1);
+		e.lier(1, 2);
+		e.selectionner(1);
 		return e;
 	}
 

@@ -41,19 +41,15 @@ class FichiersTest {
 
 	/** deux pages, la premiere liee a la seconde */
 	static Editeur deuxPages() {
-		Editeur e = new Editeur();
-		e.ajouterPage(100, 100);
-		e.ajouterPage(300, 100);
-		clique(e.vue, "lier");
-		e.clic(100, 100);
-		e.clic(300, 100);
+		Editeur e = new Editeur(2);
+		e.lier(0, 1);
 		return e;
 	}
 
 	@Test
 	void genererLeJeu() throws Exception {
 		Editeur e = deuxPages();
-		e.clic(100, 100);
+		e.selectionner(0);
 		swing(() -> {
 			e.modele.setquestion("Quelle suite ?");
 			e.modele.setattribut(List.of("niveau"));
@@ -97,8 +93,7 @@ class FichiersTest {
 		try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(f))) {
 			out.writeObject(new ArrayList<>(List.of(p0, new Page_2(new Point(300, 300), 1))));
 		}
-		Editeur e = new Editeur();
-		e.ajouterPage(100, 100);
+		Editeur e = new Editeur(1);
 		dialogues(() -> clique(e.vue, "importer une page"), valeur("locale"), fichier(f));
 		assertEquals(3, e.modele.getListPage().size());
 		assertEquals("page2.html", e.modele.getPage(2).getNom());
