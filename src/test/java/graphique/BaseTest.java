@@ -1,6 +1,7 @@
 package graphique;
 
 import static graphique.Editeur.dialogues;
+import static graphique.Editeur.ok;
 import static graphique.Editeur.saisie;
 import static graphique.Editeur.valeur;
 import static org.junit.jupiter.api.Assertions.assertEquals;
@@ -97,5 +98,18 @@ class BaseTest {
 		dialogues(() -> Editeur.clique(e.vue.getJMenuBar(), "signaler un bug"), saisie(""));
 		dialogues(() -> Editeur.clique(e.vue, "bog"), valeur(JOptionPane.CANCEL_OPTION));
 		assertEquals(avant, bugs(null));
+	}
+
+	@Test
+	void sansConnexionRienNEstEnvoye() {
+		Editeur e = new Editeur(1);
+		String url = System.getProperty("connexion.url");
+		System.setProperty("connexion.url", "jdbc:mysql://127.0.0.1:1/jeux");
+		try {
+			List<String> vus = dialogues(() -> Editeur.clique(e.vue, "exp"), ok());
+			assertTrue(vus.get(0).startsWith("impossible de se connecter"));
+		} finally {
+			System.setProperty("connexion.url", url);
+		}
 	}
 }
