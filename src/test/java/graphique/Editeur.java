@@ -13,6 +13,7 @@ import java.util.Collections;
 import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Set;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.Consumer;
 
 import javax.swing.AbstractButton;
@@ -150,9 +151,9 @@ class Editeur {
 		List<String> vus = Collections.synchronizedList(new ArrayList<>());
 		Set<Window> connus = Collections.newSetFromMap(new IdentityHashMap<>());
 		for (Window w : Window.getWindows()) connus.add(w);
-		boolean[] fin = { false };
+		AtomicBoolean fin = new AtomicBoolean();
 		Thread t = new Thread(() -> {
-			while (!fin[0]) {
+			while (!fin.get()) {
 				for (Window w : Window.getWindows())
 					if (w instanceof JDialog && w.isShowing() && connus.add(w)) {
 						JDialog d = (JDialog) w;
@@ -174,7 +175,7 @@ class Editeur {
 		try {
 			swing(action);
 		} finally {
-			fin[0] = true;
+			fin.set(true);
 			try {
 				t.join();
 			} catch (InterruptedException e) {

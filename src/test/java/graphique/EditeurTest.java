@@ -89,21 +89,21 @@ class EditeurTest {
 		e.ajouterPage(200, 150);
 		e.clic(200, 150);
 		e.clic(600, 400);
-		Editeur.clique(e.vue, "Ques");
+		clique(e.vue, "Ques");
 		VueQuestion q = Editeur.fenetre(VueQuestion.class);
-		Editeur.swing(() -> Editeur.trouver(q, JTextArea.class).setText("Combien font 2+2 ?"));
-		Editeur.clique(q, "Validerquestion");
+		swing(() -> trouver(q, JTextArea.class).setText("Combien font 2+2 ?"));
+		clique(q, "Validerquestion");
 		assertEquals("Combien font 2+2 ?", e.modele.getPage(0).getQuestion());
-		assertTrue(!q.isDisplayable());
+		assertFalse(q.isDisplayable());
 	}
 
 	@Test
 	void zoomer() {
 		Editeur e = new Editeur(2);
-		Editeur.swing(() -> e.vue.zoom.setValue(10));
+		swing(() -> e.vue.zoom.setValue(10));
 		for (Page_2 p : e.modele.getListPage())
 			assertEquals(new Point(90, 110), taille(p));
-		Editeur.swing(() -> e.vue.zoom.setValue(4));
+		swing(() -> e.vue.zoom.setValue(4));
 		assertEquals(new Point(84, 104), taille(e.modele.getPage(1)));
 	}
 
@@ -116,7 +116,7 @@ class EditeurTest {
 		Editeur e = new Editeur(3);
 		e.lier(0, 2);
 		e.modele.setParamGeneral(List.of("jeu", "Dupont", "d@ecole.fr", "CAP", "x.jpg"));
-		Editeur.clique(e.vue.getJMenuBar(), "nouveau");
+		clique(e.vue.getJMenuBar(), "nouveau");
 		assertTrue(e.modele.getListPage().isEmpty());
 		assertEquals(-1, e.modele.getindex());
 		assertFalse(Vue.bouttonquestion.isVisible());
