@@ -67,15 +67,19 @@ class Editeur {
 		selectionner(b);
 	}
 
-	/** la zone de dessin de la vue, qui ecoute la souris pour le controleur */
-	Component dessin() {
-		for (Component c : vue.getContentPane().getComponents())
+	/** la zone de dessin (ZoneDessin) de cette fenetre, qui ecoute la souris */
+	static Component dessin(Window fenetre) {
+		for (Component c : tous(fenetre, Component.class))
 			if (c.getClass().getSimpleName().equals("ZoneDessin")) return c;
 		throw new AssertionError("pas de zone de dessin");
 	}
 
+	static void souris(Component zone, int type, int x, int y) {
+		swing(() -> zone.dispatchEvent(new MouseEvent(zone, type, 0, 0, x, y, 1, false, MouseEvent.BUTTON1)));
+	}
+
 	void souris(int type, int x, int y) {
-		swing(() -> dessin().dispatchEvent(new MouseEvent(dessin(), type, 0, 0, x, y, 1, false, MouseEvent.BUTTON1)));
+		souris(dessin(vue), type, x, y);
 	}
 
 	void clic(int x, int y) {

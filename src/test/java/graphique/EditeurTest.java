@@ -15,6 +15,7 @@ import static graphique.Editeur.tous;
 import static graphique.Editeur.trouver;
 import static graphique.Editeur.valeur;
 
+import java.awt.Component;
 import java.awt.Point;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
@@ -25,7 +26,6 @@ import javax.imageio.ImageIO;
 import javax.swing.AbstractButton;
 import javax.swing.JButton;
 import javax.swing.JComboBox;
-import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JTextArea;
@@ -231,12 +231,11 @@ class EditeurTest {
 		dialogues(() -> clique(e.vue, "style"), saisie("Style 3"));
 		assertEquals(3, e.modele.getPage(1).getStyle());
 		VueImage v = Editeur.fenetre(VueImage.class);
-		JComponent zone = (JComponent) tous(v.getContentPane(), JComponent.class).stream()
-				.filter(c -> c.getClass().getSimpleName().equals("ZoneDessin")).findFirst().get();
+		Component zone = Editeur.dessin(v);
 		for (Point p : List.of(new Point(10, 10), new Point(90, 10), new Point(50, 80)))
-			swing(() -> zone.dispatchEvent(new MouseEvent(zone, MouseEvent.MOUSE_CLICKED, 0, 0, p.x, p.y, 1, false)));
+			Editeur.souris(zone, MouseEvent.MOUSE_CLICKED, p.x, p.y);
 		swing(() -> tous(v, JButton.class).stream().filter(b -> b.getText().equals("nouvelle zone")).skip(1).findFirst().get().doClick());
-		swing(() -> zone.dispatchEvent(new MouseEvent(zone, MouseEvent.MOUSE_CLICKED, 0, 0, 400, 400, 1, false)));
+		Editeur.souris(zone, MouseEvent.MOUSE_CLICKED, 400, 400);
 		swing(() -> tous(v, JTextField.class).get(1).setText("page0.html"));
 		clique(v, "valider");
 		List<List<Point>> zones = e.modele.getPage(1).getList();
