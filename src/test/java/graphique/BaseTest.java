@@ -8,8 +8,10 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Point;
+import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
+import java.time.LocalDate;
 import java.util.List;
 
 import javax.swing.JOptionPane;
@@ -79,11 +81,11 @@ class BaseTest {
 
 	/** le nombre de bugs enregistres avec cette description, ou de tous si elle est nulle */
 	static int bugs(String description) throws Exception {
-		try (ResultSet r = DriverManager.getConnection(System.getProperty("connexion.url"), "root", "PASSWORD_PLACEHOLDER").createStatement()
-				.executeQuery("SELECT description, date FROM bug")) {
+		try (Connection c = DriverManager.getConnection(System.getProperty("connexion.url"), "root", "PASSWORD_PLACEHOLDER");
+				ResultSet r = c.createStatement().executeQuery("SELECT description, date FROM bug")) {
 			int n = 0;
 			while (r.next())
-				if (description == null || description.equals(r.getString(1)) && r.getDate(2).toLocalDate().equals(java.time.LocalDate.now())) n++;
+				if (description == null || description.equals(r.getString(1)) && r.getDate(2).toLocalDate().equals(LocalDate.now())) n++;
 			return n;
 		}
 	}
