@@ -92,33 +92,7 @@ public class Graphe
 		//apres optimisation par la presuppression
 		//elle permet de copier aussi les numero de page et correction des liens
 
-		//supprimer les reponses et liens premier boucle
-		for(Integer predecesseurElem : predecesseur(x))
-		{
-			int y = predecesseurElem;
-			// Clears the predecessor's answer and link to the removed page, keeping list indices
-			// aligned.
-			int index= sommets.get(y).chercherliens("page"+x+".html");
-			if(index != -1 ){
-					sommets.get(y).setLiensi(index, "");
-					sommets.get(y).setReponsesi(index,"");
-			}
-		}
-		
-		//optimiser le script deuxieme boucle
-	
-		for(int i= 0 ; i<sommets.size() ; i++){
-			// Shifts every link to page j (j >= x) down by one to match renumbering; the k loop
-			// repeats the same search.
-			for(int j= x;j<sommets.size(); j++)
-				for(int k= 0 ;k<sommets.get(i).getLiensl().size(); k++){
-					int index = sommets.get(i).chercherliens("page"+j+".html");
-					if(index != -1 ){
-						System.out.println("on à trouvé un liens" + i + " un liens vers page"+j+".html que l'on remplace par un liens vers la page " + (j-1) +"html");
-						sommets.get(i).setLiensi(index, "page" +(j-1)+".html");
-					}
-				}
-		}
+		postsuppression2(x, tab);
 
 		for(Integer predecesseurElem : predecesseur(x))
 		{
@@ -146,6 +120,20 @@ public class Graphe
 					sommets.get(y).setLiensi(index, "");
 					sommets.get(y).setReponsesi(index,"");
 			}
+		}
+		//optimiser le script deuxieme boucle
+	
+		for(int i= 0 ; i<sommets.size() ; i++){
+			// Shifts every link to page j (j >= x) down by one to match renumbering; the k loop
+			// repeats the same search.
+			for(int j= x;j<sommets.size(); j++)
+				for(int k= 0 ;k<sommets.get(i).getLiensl().size(); k++){
+					int index = sommets.get(i).chercherliens("page"+j+".html");
+					if(index != -1 ){
+						System.out.println("on à trouvé un liens" + i + " un liens vers page"+j+".html que l'on remplace par un liens vers la page " + (j-1) +"html");
+						sommets.get(i).setLiensi(index, "page" +(j-1)+".html");
+					}
+				}
 		}
 		
 	}

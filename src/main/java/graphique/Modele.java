@@ -304,9 +304,9 @@ public class Modele {
 	 * @param x
 	 */
 	protected void addliens(int x,int y) {
-		// Adds the link only if the page does not already hold one to "page"+y, so calling this
-		// twice adds one edge.
-		if(listpage.get(x).chercherliens("page"+y)==-1){
+		// Adds the link only if the page does not already hold one to "page"+y+".html", so calling
+		// this twice adds one edge.
+		if(listpage.get(x).chercherliens("page"+y+".html")==-1){
 		System.out.println("on va ajouter à la page : "+listpage.get(x).getNom()+" un liens vers : "+listpage.get(y).getNom());
 		listpage.get(x).addLien(listpage.get(y).getNom());
 		setIndex(x);
@@ -526,18 +526,18 @@ public class Modele {
 	 */
 	protected void sauvegarder() {
 		confirm c = new confirm();
-		// The user is asked only for the fields that are still empty. Values entered here stay in
-		// the model even if the save does not happen.
-		if(matiere.equals("")) {	
+		// The user is asked only for the fields that are still empty or were cancelled (null).
+		// Values entered here stay in the model even if the save does not happen.
+		if(matiere == null || matiere.equals("")) {	
 			matiere = c.classe();
 		}
-		if(nomjeux.equals("")) {
+		if(nomjeux == null || nomjeux.equals("")) {
 			nomjeux = c.nom("veuillez donner un nom à votre jeux ?") ;
 		}
-		if(nomcreateur.equals("")) {
+		if(nomcreateur == null || nomcreateur.equals("")) {
 			nomcreateur = c.nom("quel est votre nom/prenom?");
 		}
-		if(prenomcreateur.equals("")) {
+		if(prenomcreateur == null || prenomcreateur.equals("")) {
 			prenomcreateur = c.nom("une adresse mail ?");
 		}
 		// Saving goes ahead only when every field is non-null and every field except matiere is

@@ -48,7 +48,7 @@ class GrapheTest {
 	void suppressiontotaleRetireLesLiensSansReport() {
 		g.suppressiontotale(2);
 		assertEquals("page2.html", p.get(3).getNom());
-		assertEquals("", p.get(0).getLiens(0));
+		assertEquals(List.of("", "page2.html"), p.get(0).getLiensl());
 		assertEquals(List.of(""), p.get(3).getLiensl());
 		assertArrayEquals(new boolean[][] { { false, false, true }, { false, false, false }, { false, false, false } }, g.getmatrice());
 	}

@@ -193,7 +193,7 @@ class EditeurTest {
 
 	@Test
 	void lierDeuxPages() {
-		Editeur e = new Editeur(2);
+		Editeur e = new Editeur(11);
 		clique(e.vue, "lier");
 		assertFalse(Vue.bouttonlier.isVisible());
 		e.selectionner(0);
@@ -206,6 +206,9 @@ class EditeurTest {
 		assertEquals(List.of(""), e.modele.getPage(1).getLiensl());
 		assertFalse(e.matrice[1][1]);
 		assertTrue(Vue.bouttonlier.isVisible());
+		e.lier(2, 10);
+		e.lier(2, 1);
+		assertEquals(List.of("page10.html", "page1.html"), e.modele.getPage(2).getLiensl());
 	}
 
 	@Test

@@ -83,6 +83,8 @@ class FichiersTest {
 				saisie("Dupont"), saisie("d@ecole.fr"), ok());
 		assertTrue(vus.get(4).startsWith("je n'enregistrerais rien"));
 		assertEquals(1, dossier.list().length);
+		dialogues(() -> clique(sansNom.vue, "save"), saisie("Quiz"), fichier(new File(dossier, "quiz2")));
+		assertTrue(new File(dossier, "quiz2.goserious").isFile());
 	}
 
 	@Test
