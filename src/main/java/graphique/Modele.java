@@ -648,11 +648,7 @@ public class Modele {
 	protected void nouveau() {
 		listpage.clear();
 		g = new Graphe(0);
-		nomjeux = "";
-		nomcreateur = "";
-		prenomcreateur = "";
-		matiere = "";
-		imageFond = "image/fond.jpg";
+		setParamGeneral(List.of("", "", "", "", "image/fond.jpg"));
 		diffuserindex(-1);
 	}
 	
