@@ -66,10 +66,9 @@ public class fendavan  implements Serializable{
 	}
 	/**relit le bytecode de l'image et retourne l'image en memoire*/
 	public BufferedImage restore(){
-		// The decoded image is discarded; the cached im is returned, which is null after
-		// deserialization until getimg runs.
+		// The decoded image is cached in im and returned, also after deserialization.
 		try{
-			BufferedImage bImageFromConvert = ImageIO.read(new ByteArrayInputStream(imageInByte));
+			im = ImageIO.read(new ByteArrayInputStream(imageInByte));
 		}catch(Exception e){
 			System.out.println("e");
 		}

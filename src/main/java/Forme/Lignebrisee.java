@@ -13,6 +13,11 @@ public class Lignebrisee extends Rectangle{
 	public void addpoint(Point p){
 		// Every point is appended, with no ordering or limit.
 		contour.add(p);
+		// The first point also seeds min and max so the getters stop returning (0,0).
+		if (min == null){
+			min = p;
+			max = p;
+		}
 	}	
 
 }

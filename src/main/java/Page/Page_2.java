@@ -305,6 +305,8 @@ public class Page_2 implements Serializable{
 	 * @return l'indice de la recherche ou -1*/
 	public int chercherliens(String l){
 		//comme chaque lien ne peut etre identique la notion de comparaison deux a deux nous suffit
+		// ex is transient, so a page read back from a save file builds it again here.
+		if(ex == null) ex = new expressionreguliere();
 		for(int i = 0 ; i <liens.size() ; i++){
 			// The argument is compiled as a regular expression, so the "." in page names matches
 			// any character.

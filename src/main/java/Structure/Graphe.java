@@ -411,13 +411,12 @@ public class Graphe
 	Graphe non_orientee()
 	{
 		Graphe g;		
-		// Works on this graph itself, not a copy; the loops stop one short of the last row and
-		// column.
+		// Works on this graph itself, not a copy.
 		g=this;
 						
-		for( int i=0; i<g.graphe[g.graphe.length-1].length-1 ; i++)
+		for( int i=0; i<g.graphe[g.graphe.length-1].length ; i++)
 		{
-			for ( int j=0 ; j<g.graphe.length-1 ; j++)
+			for ( int j=0 ; j<g.graphe.length ; j++)
 			{
 				if ( g.graphe[i][j] == true)
 				{

@@ -21,6 +21,7 @@ class fendavanTest {
 			out.writeObject(new fendavan(im));
 		}
 		fendavan relu = (fendavan) new ObjectInputStream(new ByteArrayInputStream(octets.toByteArray())).readObject();
+		assertEquals(7, relu.restore().getWidth());
 		BufferedImage img = relu.getimg();
 		assertEquals(7, img.getWidth());
 		assertEquals(0xFF8800, img.getRGB(3, 2) & 0xFFFFFF);

@@ -22,4 +22,14 @@ class RectangleTest {
 		assertEquals(new Point(10, 71), r.getmax());
 		assertEquals(new Point(7, 45), r.getmilieux());
 	}
+
+	@Test
+	void laLigneBriseeEncadreTousSesPoints() {
+		Lignebrisee l = new Lignebrisee();
+		for (Point p : List.of(new Point(40, 10), new Point(0, 30), new Point(20, 50)))
+			l.addpoint(p);
+		assertEquals(new Point(0, 10), l.getmin());
+		assertEquals(new Point(40, 50), l.getmax());
+		assertEquals(new Point(20, 30), l.getmilieux());
+	}
 }

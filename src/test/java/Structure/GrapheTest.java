@@ -11,7 +11,7 @@ import org.junit.jupiter.api.Test;
 
 import Page.Page_2;
 
-/** Les deux suppressions du graphe, sur quatre pages liees 0->2, 0->3, 3->2, 2->1 et 2->3. */
+/** Les deux suppressions du graphe et non_orientee, sur quatre pages liees 0->2, 0->3, 3->2, 2->1 et 2->3. */
 class GrapheTest {
 	List<Page_2> p = new ArrayList<>();
 	Graphe g = new Graphe(0);
@@ -42,6 +42,11 @@ class GrapheTest {
 		assertEquals(List.of("", "page2.html", "page1.html", "page2.html"), p.get(0).getLiensl());
 		assertEquals(List.of("page1.html"), p.get(3).getLiensl());
 		assertArrayEquals(new boolean[][] { { false, true, true }, { false, false, false }, { false, true, false } }, g.getmatrice());
+	}
+
+	@Test
+	void nonOrienteeReflechitChaqueArc() {
+		assertArrayEquals(new boolean[][] { { false, false, true, true }, { false, false, true, false }, { true, true, false, true }, { true, false, true, false } }, g.non_orientee().getmatrice());
 	}
 
 	@Test
