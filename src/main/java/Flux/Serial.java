@@ -49,10 +49,8 @@ public class Serial implements Serializable{
             else
             f= new File(choix.getSelectedFile()+"");
                  
-                try{
-                    ObjectOutputStream sauvegarde= new ObjectOutputStream(new FileOutputStream(f));
+                try(ObjectOutputStream sauvegarde= new ObjectOutputStream(new FileOutputStream(f))){
                     sauvegarde.writeObject(pages);
-                    sauvegarde.close();
                     
                     System.out.println("Sauvegarde effectuée");
                     

@@ -86,6 +86,8 @@ public class requettes_SQL {
 			while ( id.next() ) {
 				val = id.getInt("id");
 			}
+			id.getStatement().close();
+			statement.close();
 		}catch(Exception e){
 			erreur = true;
 		}
@@ -105,6 +107,7 @@ public class requettes_SQL {
 				
 				val.add(intitulee);	
 			}
+			statement.close();
 		}catch(Exception e){
 			erreur = true;
 		}
@@ -125,6 +128,7 @@ public class requettes_SQL {
 			while ( id.next() ) {
 				val = id.getInt("idsujet");
 			}
+			statement.close();
 		}catch(Exception e){
 			erreur = true;
 		}
@@ -145,6 +149,7 @@ public class requettes_SQL {
 				st.setString(k + 3, String.valueOf(valeurs[k]));
 			}
 			st.executeUpdate();
+			st.close();
 	
 		} catch (Exception e) {erreur = true;}
 	}
@@ -158,6 +163,7 @@ public class requettes_SQL {
 			st.setString(4, String.valueOf(matiere));
 			st.setString(5, String.valueOf(date));
 			st.executeUpdate();
+			st.close();
 	
 		} catch (Exception e) {erreur = true;}
 	}
@@ -166,7 +172,7 @@ public class requettes_SQL {
 		
 			statement.executeUpdate( "INSERT INTO `Page`(`idjeux`, `idpage`, `idsujet`, `idimage`, `type_page`) VALUES (" + id + "," + idpage + "," + idsujet + "," + idimage + "," + typepage + ")" );
 	
-		} catch (Exception e) {}
+		} catch (Exception e) {erreur = true;}
 	
 	}
 	private void insereimage(Statement statement, int id, int idpage, String chemin){
@@ -181,7 +187,8 @@ public class requettes_SQL {
 	        // The file length is cast to int, so files over 2 GB would not fit.
 	        st.setBinaryStream(4, stream, (int) file.length());
 	        st.executeUpdate();
-	        
+	        st.close();
+	        stream.close();
 		}catch (Exception e){
 			erreur = true;
 		}
@@ -198,6 +205,7 @@ public class requettes_SQL {
 				val = id.getString("Q");
 				lquestion.add(val);
 			}
+			statement.close();
 		}catch(Exception e){
 			erreur = true;
 		}
@@ -415,6 +423,7 @@ public class requettes_SQL {
 				attribut = new ArrayList<String>();
 				valeurattribut = new ArrayList<String>();
 			}
+			statement.close();
 		}catch(Exception e){
 			// Any failure ends the loop, returning the pages read so far.
 			erreur = true;
