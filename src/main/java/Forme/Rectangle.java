@@ -8,7 +8,7 @@ public class Rectangle extends Forme_2{
 	//cette class permet de creer une forme rectangle avec le contour de la class Forme_2
 
 	
-	private void MagicXor(){
+	private void ordonnecoins(){
 		//echange des x symetrie
 		List<Point> p = contour;
 		// Swaps coordinates in place by sums and differences so point 0 holds the smaller x and y:
@@ -24,7 +24,6 @@ public class Rectangle extends Forme_2{
 			p.get(1).y = p.get(0).y + p.get(1).y;
 			p.get(0).y = p.get(1).y - p.get(0).y;
 		}
-		contour = p;
 	}
 
 	/**permet de creer la forme rectangle en 3 parties*/
@@ -42,12 +41,12 @@ public class Rectangle extends Forme_2{
 		}
 		if (size == 1){
 			contour.add(p);
-			MagicXor();
+			ordonnecoins();
 		}
 		// With two points already present, the new point replaces the second corner.
 		if (size == 2){
 			contour.set(1 , p);
-			MagicXor();
+			ordonnecoins();
 			}
 		
 	}
