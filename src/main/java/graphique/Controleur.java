@@ -124,9 +124,9 @@ public class Controleur implements ActionListener,MouseListener,MouseMotionListe
 				// Moves by the delta since the previous event, e.g. (100,50) to (104,47) moves
 				// (4,-3); with no page under the start, everything moves.
 				if( index != -1)
-					modele.deplace((int)(evt.getX()-x),(int)(evt.getY()-y));
+					modele.deplace(evt.getX()-x,evt.getY()-y);
 					else
-						modele.deplaceall((int)(evt.getX()-x),(int)(evt.getY()-y));
+						modele.deplaceall(evt.getX()-x,evt.getY()-y);
 				x=evt.getX();
 				y=evt.getY();
 			}

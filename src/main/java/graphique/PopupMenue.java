@@ -51,9 +51,9 @@ public class PopupMenue implements AutreEventListener {
 
 				int buttonDown = e.getButton();
 				
-				// Button 3 is MouseEvent.BUTTON3. The click position is kept so that "+page"
-				// creates the page where the menu was opened.
-				if (buttonDown == 3) {
+				// The click position is kept so that "+page" creates the page where the menu was
+				// opened.
+				if (buttonDown == MouseEvent.BUTTON3) {
 					popupmenu.show(f, e.getX(), e.getY());
 					x = e.getX();
 					y = e.getY();

@@ -2,8 +2,6 @@ package graphique;
 
 import Constante.constante;
 
-import Page.Page_2;
-
 import meldarex.AutreEvent;
 import meldarex.AutreEventListener;
 import meldarex.AutreEventNotifieur;
@@ -78,12 +76,12 @@ public class VueReponse extends JFrame implements constante {
 			String[] listpage = new String[modele.getListPage().size() + 1];
 			listpage[0] = "";
 			for (int j = 1; j < modele.getListPage().size() + 1; j++) {
-				listpage[j] = "" + ((Page_2) modele.getListPage().get(j - 1)).getNom();
+				listpage[j] = "" + modele.getListPage().get(j - 1).getNom();
 			}
 
 			setMinimumSize(new Dimension(950, 250));
 			JLabel designation2= new JLabel("veuillez entrer vos réponses :  ");
-                        designation2.setFont(new Font("Courier New", 1, 20));
+                        designation2.setFont(new Font("Courier New", Font.BOLD, 20));
 			panelquestion.ajoute(designation2,0, 0, 0, 1);
 			designation2.setBorder(BorderFactory.createLineBorder(couleur2));
 			JLabel reponse1= new JLabel("Reponses :");
