@@ -55,10 +55,8 @@ public class fendavan  implements Serializable{
 		//conversion bytecode vers l'bbufferedimage
 		try{
 			InputStream in = new ByteArrayInputStream(imageInByte);
-			new ByteArrayInputStream(imageInByte);
 			// Decodes a fresh image from the stored bytes each call and caches it in im.
-			BufferedImage bImageFromConvert = ImageIO.read(in);
-			im = bImageFromConvert;
+			im = ImageIO.read(in);
 		}catch(Exception e){
 			System.out.println("e");
 		}
@@ -82,7 +80,6 @@ public class fendavan  implements Serializable{
 			// Always writes to tmp.png in the working directory, overwriting any earlier file.
 			ImageIO.write(im, "png", outputfile);
 		} catch (Exception e) {}
-		File file = new File("./tmp.png");
 	}
 	
 }

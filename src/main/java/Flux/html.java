@@ -9,7 +9,6 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.List;
 
 import javax.imageio.ImageIO;
@@ -145,7 +144,7 @@ public class html  {
             
                 fw.write("<map name=\"map\">");
                List<List<Point>> superlist=page.getList();
-               List<Point> list=new ArrayList<Point>();
+               List<Point> list;
                for(int i=0;i<superlist.size();i++){
                    list=superlist.get(i);
                    if(list.size()>2){

@@ -22,7 +22,6 @@ public class Graphe
 	      // T est la taille (nombre de sommet du graphe) 
 	      graphe = new boolean[T][T];
 	      // initialisation de la matrice à false
-	      int x=0;
 	      for (int i=0 ; i<T ; i++)
 	      {
 	    	  for (int j=0 ; j<T ; j++)
@@ -193,7 +192,7 @@ public class Graphe
 		graphe = tab;
 	}
 		
-	/////////////METHO9E D'AFFICHAGE/////////////
+	/////////////METHODE D'AFFICHAGE/////////////
 	public void affichegraphe()
 	{
 		System.out.print("G{");
@@ -351,11 +350,10 @@ public class Graphe
 		
 		public void affichesommets()
 		{
-		List<Page_2> liste = sommets;
 	    System.out.print("S{");
-	    for(int i=0 ; i<liste.size(); i++)
+	    for(int i=0 ; i<sommets.size(); i++)
 	    {
-	      System.out.print( "" + liste.get(i).getNom() + "");
+	      System.out.print( "" + sommets.get(i).getNom() + "");
 	    }
 	    System.out.print("}");
 	}

@@ -21,6 +21,8 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
+import javax.swing.JOptionPane;
+
 /**
  * Holds the pages of the game and the link graph between them, and broadcasts every change to
  * listeners through notifieur. Most page operations act on the page at index.
@@ -142,8 +144,7 @@ public class Modele {
 	 * @return date
 	 */
 	private String getDate() {
-		Date lm = new Date();
-		date = new SimpleDateFormat("yyyy-MM-dd").format(lm);
+		date = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
 		return date;
 	}
 	
@@ -358,8 +359,8 @@ public class Modele {
 	 */
 	protected void supprimer() {
 		confirm c = new confirm();
-		// Nothing is removed unless the dialog returns 0.
-		if(c.ouinon() == 0) {
+		// Nothing is removed unless the user answers yes.
+		if(c.ouinon() == JOptionPane.YES_OPTION) {
 			g.supprime(index);
 			listpage.remove(index);
 			// The last remaining page becomes the current page, or -1 when none are left. The -1
@@ -382,7 +383,7 @@ public class Modele {
 	 */
 	protected void suppressiontotale() {
 		confirm c = new confirm();
-		if(c.ouinon() == 0) {
+		if(c.ouinon() == JOptionPane.YES_OPTION) {
 			g.suppressiontotale(index);
 				listpage.remove(index);
 				index = listpage.size()-1;
@@ -500,8 +501,7 @@ public class Modele {
 		st = new requettes_SQL();
 		if(st.est_connecte()) {
 			List<Page_2> lp =  new ArrayList<Page_2>();
-			List<String> nom = new ArrayList<String>();
-			nom = st.recuperejeuxenregistrer();
+			List<String> nom = st.recuperejeuxenregistrer();
 			confirm c = new confirm();
 			String choix = c.choisi(nom);
 			if(choix != null){

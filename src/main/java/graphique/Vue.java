@@ -424,7 +424,7 @@ public static void affiche(boolean val) {
         {
     		// If the background image cannot be read, im stays null and drawImage then draws
     		// nothing.
-    		try{Image img = ImageIO.read(new File("./image/cfond.jpg"));im = img;}
+    		try{im = ImageIO.read(new File("./image/cfond.jpg"));}
     		catch(Exception e){};
     		pret = false;
           

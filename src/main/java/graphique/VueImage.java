@@ -17,7 +17,6 @@ import java.awt.event.ActionListener;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
 import java.awt.image.BufferedImage;
-import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.JButton;
@@ -291,10 +290,7 @@ public class VueImage extends JFrame implements constante{
 		public ZoneDessin(Controleur controleur,Modele modele, BufferedImage  im) {
 			 this.modele=modele;
 			 
-			 try {            
-				 image = im;
-              
-			    }catch (Exception e) {}
+			 image = im;
 			addMouseListener(new MouseListener(){
 				@Override
 				public void mouseClicked(MouseEvent me) {
@@ -317,9 +313,8 @@ public class VueImage extends JFrame implements constante{
 		}
 		public void paint(Graphics g) {
 			super.paintComponent(g);
-			List<Point> list = new ArrayList<Point>();
-			List<List<Point>> superlist = new ArrayList<List<Point>>();
-			superlist = modele.getList();
+			List<Point> list;
+			List<List<Point>> superlist = modele.getList();
 			// The image is always stretched to 800 by 600, the panel's preferred size, so stored
 			// points are taken in that scaled space.
 			g.drawImage(image, 0, 0, 800, 600, null);
