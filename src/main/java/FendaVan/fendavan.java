@@ -64,13 +64,8 @@ public class fendavan  implements Serializable{
 	}
 	/**relit le bytecode de l'image et retourne l'image en memoire*/
 	public BufferedImage restore(){
-		// The decoded image is cached in im and returned, also after deserialization.
-		try{
-			im = ImageIO.read(new ByteArrayInputStream(imageInByte));
-		}catch(Exception e){
-			System.out.println("e");
-		}
-		return im;
+		// Same decoding as getimg, so im is set again also after deserialization.
+		return getimg();
 	}
 
 	public void bufferToFile(BufferedImage im){
