@@ -304,6 +304,7 @@ public class requettes_SQL {
 			st.setString(1, description);
 			st.setString(2, date);
 			st.executeUpdate();
+			st.close();
 		} catch (Exception e) {erreur = true;}
 	}
 	public List<Page_2> chargerjeux(int x){
